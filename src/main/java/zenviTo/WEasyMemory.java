@@ -252,6 +252,17 @@ Tools.displayExecuteTime(this,"Temps des LabelsProtected");
     mnuOption.add(mnuOptionJoueur);
     mnuOptionJoueur .addActionListener(this);
 
+    mnuOptionVanishMode    = new CheckboxMenuItem(Trad.get("MenuOptionVanishMode"), options.vanish);
+    mnuOptionVanishDisplay = new MenuItem(Trad.get("MenuOptionVanishDisplay"));
+    mnuOptionVanishHide    = new MenuItem(Trad.get("MenuOptionVanishHide"));
+    mnuOptionVanishMode    .addItemListener(this);
+    mnuOptionVanishDisplay .addActionListener(this);
+    mnuOptionVanishHide    .addActionListener(this);
+    mnuOptionVanish.add(mnuOptionVanishMode);
+    mnuOptionVanish.add(mnuOptionVanishDisplay);
+    mnuOptionVanish.add(mnuOptionVanishHide);
+    mnuOption.add(mnuOptionVanish);
+
     mnuOption.add(mnuOptionOption);
     mnuOptionOption .addActionListener(this);
 
