@@ -81,12 +81,13 @@ public class GamePlayTest {
   @Test
   public void aPersonAndAComputerPlayTheirTurns() throws Exception {
     Game game = newGame("HUMAN", "PERFECT");
-    while (game.enCours) {
+    for (int i = 0; i < 1200 && game.enCours; i++) {
       if (game.joueurs.isHuman())
         for (Carte card : game.tabCarte)
           if (!card.isDisplayed() && game.joueurs.isHuman()) {card.mousePressed(null); break;}
       Thread.sleep(50);
     }
+    assertFalse(game.enCours);
     assertTrue(game.history.listeCartes.isEmpty());
   }
 
