@@ -414,7 +414,11 @@ Tools.displayExecuteTime(this,"Temps des LabelsProtected");
       // options takes the dialog's result before the OK check, even when the dialog is not
       // confirmed.
       options = fjop.get();
-      if (!fjop.isOK()) return;
+      if (!fjop.isOK())
+      {
+        pack();
+        return;
+      }
     }
 
     Object data = null;
@@ -527,6 +531,7 @@ Object zz=null;
     {
       new SetsListSetup(this, setsList, myFond, applet);
       changeSet();
+      pack();
     }
 
     if (event.getSource()==mnuAideManuel)
