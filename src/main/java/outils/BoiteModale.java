@@ -96,7 +96,7 @@ void clicURL(int x, int y) {
         Enumeration zones = liens.keys();
         while (zones.hasMoreElements()) {
                 Rectangle zone = (Rectangle) zones.nextElement();
-                if (zone.contains(x, y) && context != null) {
+                if (zone.contains(x, y)) {
                         try {
                                 context.showDocument(new URL((String) liens.get(zone)), "_blank");
                         } catch (Exception e) {

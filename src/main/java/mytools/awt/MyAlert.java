@@ -18,7 +18,7 @@ public class MyAlert extends Frame implements ActionListener {
 public MyAlert(String title,String message,boolean withButton){
   super(title);
   setLayout(new BorderLayout());
-  add("Center",new Label(message==null?"":message,Label.CENTER));
+  add("Center",new Label(message,Label.CENTER));
   // The label is fixed: the alert can show before Trad is loaded.
   if (withButton) {
     Panel pBtn=new Panel();
