@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.awt.Button;
 import java.awt.Frame;
 import java.awt.Window;
+import java.net.URL;
 
 import mytools.awt.MyAlert;
 
@@ -56,9 +57,17 @@ public class EasyMemoryTest {
 
   @Test
   public void aLoadFailureShowsTheErrorAlert() throws Exception {
+    TestHost host = new TestHost() { public URL getCodeBase() { return null; } };   // a host with no code base
+    host.applet.start();
+    TestHost.waitFor(() -> showing(MyAlert.class, "ERROR") == 1 && showing(MyAlert.class, "Please wait...") == 0);
+  }
+
+  @Test
+  public void withoutLangTheGameOpensInEnglish() throws Exception {
     TestHost host = new TestHost();
     host.params.remove("Lang");
     host.applet.start();
-    TestHost.waitFor(() -> showing(MyAlert.class, "ERROR") == 1 && showing(MyAlert.class, "Please wait...") == 0);
+    TestHost.waitFor(() -> ((EasyMemory) host.applet).jeu != null);
+    assertEquals("Game", ((EasyMemory) host.applet).jeu.getMenuBar().getMenu(0).getLabel());
   }
 }

@@ -185,9 +185,12 @@ public class Carte extends Component implements Runnable,MouseListener,Constante
        * @param playSound play the sound and blink the card
        */
 	  public void affiche(int i, boolean playSound) {
-            // A running blink and the sound are stopped first, so an older blink thread cannot
-            // overwrite the new state.
-            if (blinkThread!=null && blinkThread.isAlive()) blinkThread.stop();
+            // A running blink is interrupted and waited for, and the sound stopped, so an older
+            // blink thread cannot overwrite the new state.
+            if (blinkThread!=null && blinkThread.isAlive()) {
+                blinkThread.interrupt();
+                try {blinkThread.join();} catch (InterruptedException e) {}
+            }
             blink=false;
             if (sound!=null) sound.stop();
             carteAffichee=i;

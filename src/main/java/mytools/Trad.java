@@ -1,6 +1,7 @@
 package mytools;
 
 import java.applet.Applet;
+import java.io.InputStream;
 import java.util.Properties;
 
 import outils.Msg;
@@ -18,8 +19,8 @@ static Properties listTrad = null;
  */
 public static void init(String lg,Applet applet){
 listTrad  = new Properties();
-try{
-  listTrad.load(applet.getClass().getResourceAsStream(TRAD_FILE+lg+TRAD_EXT));
+try (InputStream in = applet.getClass().getResourceAsStream(TRAD_FILE+lg+TRAD_EXT)) {
+  listTrad.load(in);
 }catch (Exception e) {
   Msg.erreur("Trad.init",e);
 }

@@ -24,6 +24,8 @@ LabelP(int hauteur) {this.hauteur = hauteur;}
 public void paint(Graphics g) {super.paint(g);
   if  (this.getFontMetrics(this.getFont()).stringWidth(this.getText())>this.getSize().width) {
        this.setCursor(cHand);
+       // Removed first, so repeated repaints keep a single press handler.
+       this.removeMouseListener(this);
        this.addMouseListener(this);
   } else {this.setCursor(cDefault);
           this.removeMouseListener(this) ; }

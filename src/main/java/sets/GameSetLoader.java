@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -92,8 +93,8 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 	int loaderProp() {
 		int version = 400;
 		prop = new MyProperties();
-		try {
-			prop.load(Tools.getURL(set.urlSet,"Games.dat").openStream());
+		try (InputStream in = Tools.getURL(set.urlSet,"Games.dat").openStream()) {
+			prop.load(in);
 			version = Integer.parseInt(prop.getDef("STRUCT_VERSION",String.valueOf(version)));
 		} catch (IOException e) {
 			Msg.info(this,"GameSetLoader.run",e);
@@ -108,8 +109,8 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 		int version = 0;
 		// A fresh object replaces prop, so no key from Games.dat survives the fallback.
 		prop = new MyProperties();
-		try {
-			prop.load(Tools.getURL(set.urlSet,"Planche.pla").openStream());
+		try (InputStream in = Tools.getURL(set.urlSet,"Planche.pla").openStream()) {
+			prop.load(in);
 			version = 400;
 		} catch (Exception e) {
 			Msg.info(this,"loaderPropV4xx",e);
@@ -127,7 +128,8 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 		set.email         = prop.getDef("game_Email");
 		set.urlWebSite    = prop.getDef("game_Website");
 		set.author        = "(c) "+prop.getDef("game_Author");
-		set.level         = Double.valueOf(prop.getDef("game_Level"));
+		// game_Level defaults to 3, as Specialisation does for v400.
+		set.level         = Double.valueOf(prop.getDef("game_Level","3"));
 	}
 	
 	void loaderV5xx () {
@@ -269,9 +271,9 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 	 */
 	void loaderCardsV5xx() {
 		Properties  ImagesList;
-		try {
+		try (InputStream in = Tools.getURL(set.urlSet,"Cards.dat").openStream()) {
 			ImagesList = new Properties();
-			ImagesList.load(Tools.getURL(set.urlSet,"Cards.dat").openStream());
+			ImagesList.load(in);
 			// STRUCT_VERSION is removed so it is not taken as a card id.
 			if (! ImagesList.get("STRUCT_VERSION").equals("500") ) return;
 			ImagesList.remove("STRUCT_VERSION");
@@ -300,9 +302,9 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 
 	void loaderCardsV4xx() {
 		Properties  ImagesList;
-		try {
+		try (InputStream in = Tools.getURL(set.urlSet,"Images.lst").openStream()) {
 			ImagesList = new Properties();
-			ImagesList.load(Tools.getURL(set.urlSet,"Images.lst").openStream());
+			ImagesList.load(in);
 			Enumeration ImageEnum = ImagesList.keys();
 			while (ImageEnum.hasMoreElements()) {
 				String   key = (String)ImageEnum.nextElement();

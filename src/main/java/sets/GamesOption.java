@@ -234,7 +234,7 @@ public class GamesOption implements Cloneable,Constantes,Licence {
 			}
 			if (sizeX != 0) {
 				Tailles.addElement(String.valueOf(sizeX)+" x "+String.valueOf((divCarte*diff)/sizeX));
-				sizesX[Tailles.size()] = sizeX;
+				sizesX[Tailles.size()-1] = sizeX;
 			}
 		}
 		// on ne concerve qu'un certain nombre de possibilité. Tant mieux si c'est des carré
@@ -245,7 +245,7 @@ public class GamesOption implements Cloneable,Constantes,Licence {
 					idxe = i;
 				}
 			Tailles.removeElementAt(idxe);
-			for (int i=idxe;i<Tailles.size()-1;i++) 
+			for (int i=idxe;i<Tailles.size();i++) 
 				sizesX[i]=sizesX[i+1];
 		}
 		return Tailles;

@@ -312,6 +312,12 @@ public class GamesOptionSetup
       // This lists the overlap of the option range and the scenario range: 2..5 against 3..4 gives
       // "3" and "4".
       int max=Math.min(opt.diffMax,opt.scenario.maxDiff);
+      // A scenario fixed by ScenarioId may not overlap the range: its own range is listed then.
+      if (min>max)
+      {
+        min=opt.scenario.minDiff;
+        max=opt.scenario.maxDiff;
+      }
       for(int iDiff=min;iDiff<=max;iDiff++)
         lstDiff.add(String.valueOf(iDiff));
 

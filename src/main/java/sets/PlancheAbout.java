@@ -120,14 +120,13 @@ public class PlancheAbout extends BoiteModale implements Constantes {
     }
 
     /**
-     * Counts the scenarios of one type and joins their difficulty range. Starting at min 5 and max
-     * 2 means the range always spans at least 2..5 values seen so far: one scenario with minDiff 3
-     * and maxDiff 4 gives "1  (from 3 to 4)", but minDiff 6 and maxDiff 7 give "from 5 to 7".
+     * Counts the scenarios of one type and joins their difficulty range: one scenario with minDiff 3
+     * and maxDiff 4 gives "1  (from 3 to 4)", and one with minDiff 6 and maxDiff 7 "from 6 to 7".
      */
     String getScenarioDiff(int type) {
         int nb = 0;
-        int min = 5;
-        int max = 2;
+        int min = Integer.MAX_VALUE;
+        int max = Integer.MIN_VALUE;
         Enumeration enumeration = set.scenarioList.keys();
         while (enumeration.hasMoreElements()) {            
             Scenario scen = (Scenario) set.scenarioList.get(enumeration.nextElement());

@@ -77,8 +77,8 @@ public class Scenario {
         // Titre et niveau
         title = properties.getDef(id + "_Title");
         if (title.equals("")) title = theSet.title;
-        level = Double.valueOf(properties.getDef(id + "_Level")).doubleValue();
-        // A level of 0 means "same as the set".
+        level = Double.valueOf(properties.getDef(id + "_Level", "0")).doubleValue();
+        // A level of 0, or none, means "same as the set".
         if (level == 0) level = theSet.level;
         
         // Type
@@ -167,7 +167,7 @@ public class Scenario {
         String cardId = "";
         for (int i = 0; i < symbolUsed.length; i ++) {
             if (symbolUsed[i]) {
-                Vector groupe = (Vector) groupList.elementAt(i);
+                Vector groupe = (Vector) ((Vector) groupList.elementAt(i)).clone();
                 // Pour un scénario idendique, on tire au sort rapidement la carte elligible du groupe
                 // Pour un scénario différent, on en tire une nouvelle par difficulté
                 if (type == TYPE_IDENTICAL) {
@@ -200,10 +200,10 @@ public class Scenario {
                 
                     // Choix de la carte
                     if (type == TYPE_DIFFERENT) {
-                        // Different scenario: each cell gets its own card, removed from the
-                        // scenario's own group so it cannot be drawn again. The group must
-                        // therefore hold at least diff cards, and later deals with this scenario
-                        // see the reduced group.
+                        // Different scenario: each cell gets its own card, removed from this
+                        // deal's copy of the group so it cannot be drawn again. The group must
+                        // therefore hold at least diff cards; the scenario's own group stays whole
+                        // for later deals.
                         int k = Math.abs(r.nextInt()) % groupe.size();
                         cardId = (String) groupe.elementAt(k);
                         // Effacer la carte pour pas qu'une autre ne soit similaire

@@ -1,6 +1,7 @@
 package zenviTo;
 
 import java.applet.Applet;
+import java.io.InputStream;
 import java.net.URL;
 
 import mytools.Tools;
@@ -23,7 +24,7 @@ String FIC_INI = a.getParameter("IniFile");
 // With no IniFile applet parameter, EasyMEMOry.ini is read relative to app. A failed load only
 // logs, leaving the table empty so every getter uses defaults.
 if(FIC_INI==null || FIC_INI.equals("")) FIC_INI ="EasyMEMOry.ini";
-try {this.load(Tools.getURL(app,FIC_INI).openStream());}
+try (InputStream in = Tools.getURL(app,FIC_INI).openStream()) {this.load(in);}
  catch (Exception e)           {Msg.erreur("EMProperties.load.OFF ["+FIC_INI+"]",e);}
     }
 

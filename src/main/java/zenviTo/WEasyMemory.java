@@ -183,8 +183,8 @@ Tools.displayExecuteTime(null,"Temps du Load des EMProperties");
 
   void setLanguage(String code)
   {
-    // A code not found in the dotted list becomes US.
-    if (".FR.US.NL.".indexOf(code) == -1) code = "US";
+    // A code not found whole in the dotted list, a missing one included, becomes US.
+    if (".FR.US.NL.".indexOf("."+code+".") == -1) code = "US";
 
 Tools.displayExecuteTime(this,"");
     // Both label tables are loaded before any menu is built, since every label below comes from
@@ -228,8 +228,8 @@ Tools.displayExecuteTime(this,"Temps des LabelsProtected");
     
     // Entry i uses key MenuGameLanguage_<i>c for its code and MenuGameLanguage_<i>l for its label.
     // An entry whose code reads "unknown" or is empty gets no menu item.
-    CheckboxMenuItem[] tabLang  = new CheckboxMenuItem[6];
-    for (int i=1; i<=tabLang.length; i++)
+    CheckboxMenuItem[] tabLang  = new CheckboxMenuItem[7];
+    for (int i=1; i<tabLang.length; i++)
     {
     String lang = Trad.get("MenuGameLanguage_"+i+"c");
       if (lang.equals("unknown") || lang.equals("")) continue;

@@ -98,6 +98,24 @@ public class DialogsTest {
   }
 
   @Test
+  public void aFixedScenarioOutsideTheDifficultyListsItsOwn() throws Exception {
+    TestHost host = new TestHost("IniFile", TestHost.ini("fixed", "ScenarioIdUS=3", "Difficulty=4"));
+    Trad.init("US", host.applet);
+    Frame frame = new Frame();
+    frame.addNotify();
+    GameSet set = new GameSet(new URL(host.codeBase, "Sets/"), "Felins_portraits", host.applet, frame);
+    MyPanel panel = new MyPanel();
+    panel.setBackgroundPicture(new MyBackground(100));
+    GamesOption options = new GamesOption(new EMProperties(host.codeBase, host.applet));
+    TestHost.async(() -> new GamesOptionSetup(frame, options, set, panel));
+    GamesOptionSetup d = TestHost.dialog(GamesOptionSetup.class);
+    assertEquals("Cousins", d.lstScenario.getItem(0));
+    assertEquals(2, d.lstDiff.getItemCount());
+    assertEquals(2, d.opt.diff);
+    d.actionDefault();
+  }
+
+  @Test
   public void setsDialogSetsThePlayList() throws Exception {
     TestHost host = new TestHost();
     Trad.init("US", host.applet);

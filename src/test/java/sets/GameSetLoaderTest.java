@@ -9,6 +9,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
+import java.util.Vector;
 
 import mytools.Trad;
 import mytools.awt.MyAlert;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import host.TestHost;
+import zenviTo.EMProperties;
 
 public class GameSetLoaderTest {
 
@@ -75,6 +77,29 @@ public class GameSetLoaderTest {
     assertEquals("Plain", set.title);
     assertEquals(2, set.cardsList.size());
     assertEquals(1, set.countScenario());
+  }
+
+  @Test
+  public void aV500SetWithoutLevelsLoadsAndItsDifferentScenarioDealsGameAfterGame() throws Exception {
+    File dir = new File("target/sets/Different");
+    dir.mkdirs();
+    for (String f : List.of("rose.gif", "iris.gif", "lys.gif", "tulipe.gif", "muguet.gif", "z_dos.gif"))
+      Files.copy(new File("web/Sets/Fleurs/" + f).toPath(), new File(dir, f).toPath(), StandardCopyOption.REPLACE_EXISTING);
+    Files.write(new File(dir, "Games.dat").toPath(), List.of("STRUCT_VERSION=500", "1_Lang=US", "1_Type=Different",
+        "1_Diff=2;2", "1_GR_1=rose.gif;iris.gif;lys.gif", "1_GR_2=tulipe.gif;muguet.gif"));
+    GameSet set = load("US", new File("target/sets/").getAbsoluteFile().toURI().toURL(), "Different");
+    assertEquals(5, set.cardsList.size());
+    Scenario different = (Scenario) set.scenarioList.get("1");
+    assertEquals(3.0, different.level, 0);
+
+    GamesOption options = new GamesOption(new EMProperties(host.codeBase, host.applet));
+    options.cardsX = options.cardsY = options.diff = 2;
+    for (int game = 0; game < 2; game++) {
+      CardDesc[] cards = new CardDesc[4];
+      different.dealCards(options, set, cards, new String[4]);
+      assertFalse(java.util.Arrays.asList(cards).contains(null));
+    }
+    assertEquals(2, ((Vector) different.groupList.get(1)).size());
   }
 
   @Test

@@ -46,7 +46,7 @@ public void setState(boolean state){
   this.state=state;
   // The listener runs before the group is updated, and it runs even when the state did not change.
   if(listener!=null) listener.itemStateChanged(
-    new ItemEvent(this,0,
+    new ItemEvent(this,ItemEvent.ITEM_STATE_CHANGED,
       this,(this.state ?ItemEvent.SELECTED :ItemEvent.DESELECTED) )
     );
   // Only a selection is passed to the group. Deselecting is not propagated.
@@ -105,6 +105,7 @@ public int getMarginH(){
 public void paint(Graphics g){
   super.paint(g);
   switch (viewMode){
+    case VIEW_3D : draw3D(g); break;
     default      : drawStd(g);
   }
 }
