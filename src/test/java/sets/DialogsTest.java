@@ -61,18 +61,24 @@ public class DialogsTest {
     box.actionDefault();
   }
 
-  @Test
-  public void gameOptionsListScenariosAndSizes() throws Exception {
-    TestHost host = new TestHost();
+  GamesOption options;
+  GamesOptionSetup[] box = new GamesOptionSetup[1];
+
+  /** Opens the Game options dialog on Cat portraits, with the options that the host's settings give. */
+  Thread openGameOptions(TestHost host) throws Exception {
     Trad.init("US", host.applet);
     Frame frame = new Frame();
     frame.addNotify();
     GameSet set = new GameSet(new URL(host.codeBase, "Sets/"), "Felins_portraits", host.applet, frame);
     MyPanel panel = new MyPanel();
     panel.setBackgroundPicture(new MyBackground(100));
-    GamesOption options = new GamesOption(new EMProperties(host.codeBase, host.applet));
-    GamesOptionSetup[] box = new GamesOptionSetup[1];
-    Thread t = TestHost.async(() -> box[0] = new GamesOptionSetup(frame, options, set, panel));
+    GamesOption given = options = new GamesOption(new EMProperties(host.codeBase, host.applet));
+    return TestHost.async(() -> box[0] = new GamesOptionSetup(frame, given, set, panel));
+  }
+
+  @Test
+  public void gameOptionsListScenariosAndSizes() throws Exception {
+    Thread t = openGameOptions(new TestHost());
     GamesOptionSetup d = TestHost.dialog(GamesOptionSetup.class);
     assertEquals(2, d.lstScenario.getItemCount());
     assertEquals(d.opt.scenario.htmlBegin, d.comment.getText());
@@ -99,15 +105,7 @@ public class DialogsTest {
 
   @Test
   public void aFixedScenarioOutsideTheDifficultyListsItsOwn() throws Exception {
-    TestHost host = new TestHost("IniFile", TestHost.ini("fixed", "ScenarioIdUS=3", "Difficulty=4"));
-    Trad.init("US", host.applet);
-    Frame frame = new Frame();
-    frame.addNotify();
-    GameSet set = new GameSet(new URL(host.codeBase, "Sets/"), "Felins_portraits", host.applet, frame);
-    MyPanel panel = new MyPanel();
-    panel.setBackgroundPicture(new MyBackground(100));
-    GamesOption options = new GamesOption(new EMProperties(host.codeBase, host.applet));
-    TestHost.async(() -> new GamesOptionSetup(frame, options, set, panel));
+    openGameOptions(new TestHost("IniFile", TestHost.ini("fixed", "ScenarioIdUS=3", "Difficulty=4")));
     GamesOptionSetup d = TestHost.dialog(GamesOptionSetup.class);
     assertEquals("Cousins", d.lstScenario.getItem(0));
     assertEquals(2, d.lstDiff.getItemCount());
