@@ -1,7 +1,6 @@
 import java.applet.Applet;
 import java.awt.BorderLayout;
 import java.awt.Button;
-import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
@@ -32,7 +31,7 @@ public final class EasyMemory
 	 * Launch the game directly (Auto=True) or display the launch button
 	 */
 	public void start() {
-		Msg.init("v5.20", "");
+		Msg.init(VERSION, "");
 
 		Msg.info(this, "CodeBase()=" + getCodeBase(), null);
 
@@ -58,14 +57,12 @@ public final class EasyMemory
 	}
 
 	private void lancement() {
-		baseURL = null;
 		baseURL = getCodeBase();
-		setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		setCursor(cursorWait);
 		winWait = new MyAlert("Please wait...", getParameter("MsgWait"), false);
 		// Loading runs on its own thread so start() returns and the wait window can show; run()
 		// disposes that window on both success and failure.
-		Thread pavprun = new Thread(this);
-		pavprun.start();
+		new Thread(this).start();
 	}
 
 	/**
@@ -90,8 +87,7 @@ public final class EasyMemory
 			winWait.dispose();
 			Msg.erreur("Init", excpt);
 			excpt.printStackTrace();
-			MyAlert errorDisplay =
-				new MyAlert("ERROR", "  FATAL ERROR: contact author!  ", true);
+			new MyAlert("ERROR", "  FATAL ERROR: contact author!  ", true);
 		}
 	}
 
@@ -149,7 +145,7 @@ public final class EasyMemory
 	}
 
 	public String getAppletInfo() {
-		return "Easy MEMO v5.20 - (c) Alex Martin";
+		return "Easy MEMO " + VERSION + " - (c) Alex Martin";
 	}
 
 	public String[][] getParameterInfo() {

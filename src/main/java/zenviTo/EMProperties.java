@@ -20,12 +20,12 @@ public class EMProperties extends DefaultProperties
 
 public EMProperties(URL app,Applet a) {
 
-String FIC_INI = a.getParameter("IniFile");
+String ficIni = a.getParameter("IniFile");
 // With no IniFile applet parameter, EasyMEMOry.ini is read relative to app. A failed load only
 // logs, leaving the table empty so every getter uses defaults.
-if(FIC_INI==null || FIC_INI.equals("")) FIC_INI ="EasyMEMOry.ini";
-try (InputStream in = Tools.getURL(app,FIC_INI).openStream()) {this.load(in);}
- catch (Exception e)           {Msg.erreur("EMProperties.load.OFF ["+FIC_INI+"]",e);}
+if(ficIni==null || ficIni.equals("")) ficIni =FIC_INI_OFF;
+try (InputStream in = Tools.getURL(app,ficIni).openStream()) {this.load(in);}
+ catch (Exception e)           {Msg.erreur("EMProperties.load.OFF ["+ficIni+"]",e);}
     }
 
 /**
@@ -40,27 +40,27 @@ public int getBackground() {
          final int [] codes =  {BACK_NONE ,BACK_DEFAULT,BACK_SET};
      return getInt(TAG_BACK,liste,codes);
 }
-  public String getString(String clef) { String hello;
-                     try {hello   = getProperty(clef);
-                          if (hello==null)  hello = def.getProperty(clef);
+  public String getString(String clef) { String valeur;
+                     try {valeur   = getProperty(clef);
+                          if (valeur==null)  valeur = def.getProperty(clef);
                      } catch (Exception e) {Msg.info(this,clef,e);
-                                            hello = def.getProperty(clef);}
-                                                                  return hello;}
+                                            valeur = def.getProperty(clef);}
+                                                                  return valeur;}
 
-  public int  getInt(String clef) { int lua;
-                     try {lua   = super.getInt(clef);
+  public int  getInt(String clef) { int valeur;
+                     try {valeur   = super.getInt(clef);
                      } catch (Exception e) {Msg.info(this,clef,e);
-                                            lua = def.getInt(clef);}
-                                                                  return lua;}
+                                            valeur = def.getInt(clef);}
+                                                                  return valeur;}
     /**
      * The fallback to def throws too if the default table lacks the key.
      */
     int getInt(String clef,String[] ensemble,int[] codes) {
-                         int lua;
-                     try {lua   = super.getInt(clef,ensemble,codes);
+                         int valeur;
+                     try {valeur   = super.getInt(clef,ensemble,codes);
                      } catch (Exception e) {Msg.info(this,clef+"=<not found>",null);
-                                            lua = def.getInt(clef,ensemble,codes);}
-                                                                  return lua;}
+                                            valeur = def.getInt(clef,ensemble,codes);}
+                                                                  return valeur;}
 public int getPreview() {
                 final String[] liste     = {"NONE","FAST","SLOW"};
                 // 0 means no preview; FAST and SLOW are negative, -1 and -2.

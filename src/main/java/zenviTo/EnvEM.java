@@ -37,8 +37,6 @@ chargeDefaut(URL app, Applet a,Frame f) {
    * Program/Default/OK.au; a is not used.
    */
   private static URL getResource(Applet a,URL app,String fic) {
-   URL ret = null;
- if (ret==null)                                  ret = Tools.getURL(app,Constantes.REP_DEFAULT+fic);
-   return ret;
+   return Tools.getURL(app,Constantes.REP_DEFAULT+fic);
   }
 }

@@ -135,7 +135,7 @@ public static boolean EMOuvert = false;
    */
   public WEasyMemory(URL urlApplet, Applet applet)
   {
-    super("Easy MEMO v5.20", 100);
+    super("Easy MEMO "+VERSION, DIM_MESSAGE);
 
     EMOuvert = true;
 
@@ -164,7 +164,7 @@ Tools.displayExecuteTime(null,"Temps du Load des EMProperties");
 
     setLanguage(applet.getParameter("Lang"));
 
-    setSize(300,297);
+    setSize(DIM_FENETRE_X,DIM_FENETRE_Y);
     setBackground(Color.lightGray);
     setResizable(true);
     setVisible(true);
@@ -184,7 +184,7 @@ Tools.displayExecuteTime(null,"Temps du Load des EMProperties");
   void setLanguage(String code)
   {
     // A code not found whole in the dotted list, a missing one included, becomes US.
-    if (".FR.US.NL.".indexOf("."+code+".") == -1) code = "US";
+    if (LANG_AVAILABLE.indexOf("."+code+".") == -1) code = LANG_DEFAULT;
 
 Tools.displayExecuteTime(this,"");
     // Both label tables are loaded before any menu is built, since every label below comes from
@@ -232,7 +232,7 @@ Tools.displayExecuteTime(this,"Temps des LabelsProtected");
     for (int i=1; i<tabLang.length; i++)
     {
     String lang = Trad.get("MenuGameLanguage_"+i+"c");
-      if (lang.equals("unknown") || lang.equals("")) continue;
+      if (lang.equals(Trad.UNKNOWN) || lang.equals("")) continue;
 
       tabLang[i] = new CheckboxMenuItem(Trad.get("MenuGameLanguage_"+i+"l"));
       tabLang[i].addItemListener(new ActionItem_Language(lang));
@@ -357,7 +357,7 @@ Tools.displayExecuteTime(this,"Temps des LabelsProtected");
     // never appears twice.
     if (!options.scenario.title.equals(setsList.getTitle())) suffixe = " - "+options.scenario.title;
   }
-  setTitle("Easy MEMO v5.20  -  "+setsList.getTitle()+suffixe);
+  setTitle("Easy MEMO "+VERSION+"  -  "+setsList.getTitle()+suffixe);
   }
 
   void changeSet()
@@ -421,8 +421,6 @@ Tools.displayExecuteTime(this,"Temps des LabelsProtected");
       }
     }
 
-    Object data = null;
-
     setTitre();
     myFondCenter.removeAll();
     game = new Game(setsList.getSet(), options, players, this, applet);
@@ -445,10 +443,9 @@ Tools.displayExecuteTime(this,"Temps des LabelsProtected");
   public void checkHighScore()
   {
   String score = applet.getParameter("GameScore");
-Object zz=null;
     // The score lookup runs only for boards of more than 10 cards. For example, 3x3 = 9 is skipped
     // and 3x4 = 12 is checked.
-    if ( (options.cardsX * options.cardsY > 10))
+    if ( (options.cardsX * options.cardsY > SCORE_MIN))
     {
        players.getInfoScore();
     }
@@ -483,7 +480,7 @@ Object zz=null;
     else
     {
       game.stop();
-      addMsg(Trad.get("GameHelp"), " -- ");
+      addMsg(Trad.get("GameHelp"), SEP_MESSAGE);
       pack();
     }
   }
@@ -491,14 +488,14 @@ Object zz=null;
 
   MyBackground getGoodBackground()
   {
-  MyBackground bgP = new MyBackground(100);
+  MyBackground bgP = new MyBackground(BACK_LIGHT);
 
-    // Mode 2 uses the set's own background when it has one. Any other non-zero mode, or mode 2
-    // without a set background, uses EnvEM.background. Mode 0 keeps the plain MyBackground(100).
-    if ( (options.backgroundMode == 2)
+    // BACK_SET uses the set's own background when it has one. Any other mode but BACK_NONE, or
+    // BACK_SET without a set background, uses EnvEM.background. BACK_NONE keeps the plain one.
+    if ( (options.backgroundMode == BACK_SET)
        &&(setsList.getSet() != null)
        &&(setsList.getSet().background != null) ) bgP = setsList.getSet().background;
-    else if (options.backgroundMode != 0)  bgP = EnvEM.background;
+    else if (options.backgroundMode != BACK_NONE)  bgP = EnvEM.background;
 
     return bgP;
   }
@@ -536,11 +533,11 @@ Object zz=null;
 
     if (event.getSource()==mnuAideManuel)
         applet.getAppletContext().showDocument(
-         Tools.getURL(urlApplet, "Program/Help/"+Trad.get("SYS_FileManual")), "_blank");
+         Tools.getURL(urlApplet, AIDE_URL_BASE+Trad.get("SYS_FileManual")), AIDE_URL_TARGET);
 
     if (event.getSource()==mnuAideHisto)
         applet.getAppletContext().showDocument(
-         Tools.getURL(urlApplet, "Program/Help/"+Trad.get("SYS_FileHistory")), "_blank");
+         Tools.getURL(urlApplet, AIDE_URL_BASE+Trad.get("SYS_FileHistory")), AIDE_URL_TARGET);
 
     if (event.getSource()==mnuOptionJoueur)
     {
