@@ -19,6 +19,7 @@ import zenviTo.Constantes;
 
 import sets.CardDesc;
 import sets.GameSet;
+import sets.GamesOption;
 
 /**
  *     + 2 PICTURES: front and back
@@ -94,8 +95,7 @@ public class Carte extends Component implements Runnable,MouseListener,Constante
 
       public boolean isDisplayed() {
             // STATE_NONE also counts as displayed, so a vanished card cannot be turned again.
-            if (carteAffichee==0) return false;
-              else return true;
+            return carteAffichee!=STATE_BACK;
        }
 
       public void play() {
@@ -119,14 +119,14 @@ public class Carte extends Component implements Runnable,MouseListener,Constante
                 // half BLINK_TIME, draws nothing for a full BLINK_TIME, then shows the front
                 // again; an interrupt ends the loop early and the front is still repainted.
                 for (int z=0; z<BLINK_REPEAT[game.options.blinkMode]; z++) {
-                    Thread.currentThread().sleep(BLINK_TIME[game.options.blinkMode]/2);
-                    carteAffichee=2;
+                    Thread.sleep(BLINK_TIME[game.options.blinkMode]/2);
+                    carteAffichee=STATE_NONE;
                     repaint();
-                    Thread.currentThread().sleep(BLINK_TIME[game.options.blinkMode]);
-                    carteAffichee=1;
+                    Thread.sleep(BLINK_TIME[game.options.blinkMode]);
+                    carteAffichee=STATE_DISPLAY;
                     repaint();
                 }
-          }catch (InterruptedException e) {};
+          }catch (InterruptedException e) {}
           blink=false;
           repaint();
       }
@@ -138,10 +138,10 @@ public class Carte extends Component implements Runnable,MouseListener,Constante
             super.paint(G);
             // STATE_NONE draws nothing and leaves an empty slot.
             switch (carteAffichee) {
-                case 0:
+                case STATE_BACK:
                     if (imgDos!=null) G.drawImage(imgDos, 0, 0, this);
                     break;
-                case 1:
+                case STATE_DISPLAY:
                   if (img!=null) {
                       // The front is centred: a component 100 wide with an image 80 wide draws at
                       // x=10. A missing front image shows a red cross instead.
@@ -195,11 +195,10 @@ public class Carte extends Component implements Runnable,MouseListener,Constante
             if (sound!=null) sound.stop();
             carteAffichee=i;
             // Only face-down cards get the hand cursor.
-            setCursor((i==0)?cursorHand:cursorDefault);
+            setCursor((i==STATE_BACK)?cursorHand:cursorDefault);
             repaint();
             if (playSound && sound!=null) sound.play();
-            // blinkMode 0 means no blinking.
-            if (game!=null && playSound && game.options.blinkMode!=0) {
+            if (game!=null && playSound && game.options.blinkMode!=GamesOption.BLINK_NONE) {
                 blinkThread=new Thread(this);
                 blinkThread.start();
             }

@@ -74,17 +74,17 @@ public class Game extends MyPanel implements Constantes,Runnable {
            // the panel.
            try {T.waitForID(0);} catch (InterruptedException e) {Msg.erreur("Cartes.chargeImage",e);}
               for (int j=0; j<tabCarte.length; j++) {
-                   Game.this.add((Carte)tabCarte[j]);
+                   Game.this.add(tabCarte[j]);
            }
            Tools.displayExecuteTime(null,"Fin   run LoadPictures()");
 
         }
-    };
+    }
 
 
     public Game  (GameSet gs,GamesOption p_options, PlayerList p_joueurs,WEasyMemory p_parent, Applet p_applet)  {
         // GridLayout takes rows (cardsY) then columns (cardsX); a 4 x 3 grid holds 12 cards.
-        super(new GridLayout(p_options.cardsY, p_options.cardsX,5,5));
+        super(new GridLayout(p_options.cardsY, p_options.cardsX,GAME_SPACEINH,GAME_SPACEINV));
 		tabCarte = new Carte[p_options.cardsX*p_options.cardsY];
         joueurs=p_joueurs;
         parent=p_parent;
@@ -94,9 +94,9 @@ public class Game extends MyPanel implements Constantes,Runnable {
 
         Tools.displayExecuteTime(null,"Avant new LoadPictures()");
         // join makes the constructor wait, so all cards are built and added once it returns.
-        Thread z = new Thread(new LoadPictures());
-        z.start();
-        try {z.join();} catch(Exception ex) {}
+        Thread chargement = new Thread(new LoadPictures());
+        chargement.start();
+        try {chargement.join();} catch(Exception ex) {}
         Tools.displayExecuteTime(null,"Apres new LoadPictures()");
     }
 
@@ -150,24 +150,24 @@ public class Game extends MyPanel implements Constantes,Runnable {
 
       try {
         // preview: all cards shown for a while
-        if (options.previewMode!=0) {
+        if (options.previewMode!=GamesOption.PREVIEW_NONE) {
 		  // carteAffichee is set directly, without affiche, so the preview plays no sound, does
 		  // not blink and keeps cursors. The one-pixel size change forces a repaint and is undone
 		  // afterwards.
 		  for (int j=0; j<tabCarte.length; j++) tabCarte[j].carteAffichee=Carte.STATE_DISPLAY;
           setSize(getSize().width+1,getSize().height+1); // => repaint !!
           // One second per 5 cards, clamped to 800..8000 ms, or tripled and clamped to 2000..15000
-          // ms for mode -2: 20 cards give 4000 ms, or 12000 ms.
+          // ms for PREVIEW_LONG: 20 cards give 4000 ms, or 12000 ms.
           int t=1000*tabCarte.length/5;
-		  if (options.previewMode==-2) t=Math.max(Math.min(t*3,15000),2000); // review mode => 3 times
+		  if (options.previewMode==GamesOption.PREVIEW_LONG) t=Math.max(Math.min(t*3,15000),2000); // review mode => 3 times
 		  else t=Math.max(Math.min(t,8000),800);
-          Thread.currentThread().sleep(t);
+          Thread.sleep(t);
 		  for (int j=0; j<tabCarte.length; j++) tabCarte[j].carteAffichee=Carte.STATE_BACK;
           setSize(getSize().width-1,getSize().height-1);
         }
         // initially all cards are hidden cursor=hand
 		for (int k = 0; k < tabCarte.length; k++) {
-             (tabCarte[k]).setCursor(cursorHand);
+             tabCarte[k].setCursor(cursorHand);
 		}
         // Set only after the preview, so clicks during the preview are ignored.
         enCours=true;
@@ -182,40 +182,40 @@ public class Game extends MyPanel implements Constantes,Runnable {
      * User clicked => turn the card (if player is human only!)
      * end game => review mode: show end message and play sound
      */
-    void clickCarte(Carte carteEndPrev ) {
+    void clickCarte(Carte carte ) {
           // Once the game is over, a click shows the card's end message and stops the previous
           // card's sound.
           if (!enCours) {
               // stop sound of previous card
-              if (this.carteEndPrev!=null && this.carteEndPrev.sound!=null) this.carteEndPrev.sound.stop();
-              carteEndPrev.actionEnd(parent);
-              this.carteEndPrev=carteEndPrev;
+              if (carteEndPrev!=null && carteEndPrev.sound!=null) carteEndPrev.sound.stop();
+              carte.actionEnd(parent);
+              carteEndPrev=carte;
               return;
           }
           // allow play only if card is HIDDEN (back shown)
-          if (!carteEndPrev.isDisplayed() && joueurs.isHuman()) retourneCarte(carteEndPrev);
+          if (!carte.isDisplayed() && joueurs.isHuman()) retourneCarte(carte);
     }
 
-    void play(Carte carteEndPrev) {
+    void play(Carte carte) {
        // Used for non-human turns, so no human check here.
-       if (enCours) retourneCarte(carteEndPrev);
+       if (enCours) retourneCarte(carte);
     }
 
        /**
      =========================
      *   CARD PRESSED (standard show)
      */
-    void retourneCarte( Carte carteEndPrev ) {
+    void retourneCarte( Carte carte ) {
 
           // The last complete series is hidden only at the next flip, so the player sees it until
           // then; cache does nothing if that series is not complete.
           prevSerie.cache(options.vanish);
-		  carteEndPrev.affiche(Carte.STATE_DISPLAY,true);
+		  carte.affiche(Carte.STATE_DISPLAY,true);
 
-          serie.add(carteEndPrev);
-          history.addMove(carteEndPrev);
-		  if ( carteEndPrev.desc.htmlHelpGame != null )
-				parent.setMsg( carteEndPrev.desc.htmlHelpGame );
+          serie.add(carte);
+          history.addMove(carte);
+		  if ( carte.desc.htmlHelpGame != null )
+				parent.setMsg( carte.desc.htmlHelpGame );
 
           // SERIES COMPLETE?
           if (serie.isComplete()) {
@@ -224,7 +224,7 @@ public class Game extends MyPanel implements Constantes,Runnable {
                 joueurs.incEssai();
 
                if (prevSerie.isGood()) {
-                    set.listeSons.play("OK",options);
+                    set.listeSons.play(SON_OK,options);
 					joueurs.incSerie();
 				    history.serieComplete(prevSerie.nomDecouvert);
 				    nbSerieDecouverte++;
@@ -238,7 +238,7 @@ public class Game extends MyPanel implements Constantes,Runnable {
 						if (enCours) joueurs.jouer(history,serie);
                }
                else {
-                    set.listeSons.play("BAD",options);
+                    set.listeSons.play(SON_BAD,options);
 					if (!enCours) return;
                     // next player
                     joueurs.suivant(history,serie);
@@ -253,12 +253,11 @@ public class Game extends MyPanel implements Constantes,Runnable {
     // ==============================
     public void finPartie() {
     	enCours=false;
-        set.listeSons.play("END",options);
+        set.listeSons.play(SON_END,options);
         // BEST SCORE !!!
-		double score=0;
 		// Two points per set level, minus the back image area in units of 10000 px (integer
 		// division): level 3 with a 100x120 back gives 6 - 1 = 5.
-		score=score+2*set.level+(-1)*Math.round(set.iDos.getWidth(this)*set.iDos.getHeight(this)/10000);
+		double score=2*set.level-Math.round(set.iDos.getWidth(this)*set.iDos.getHeight(this)/10000);
 		joueurs.fin(score,options);
         parent.checkHighScore();
     }

@@ -18,11 +18,11 @@ public class Serie {
     static final String MIXED=".";
 
     public boolean isGood() {
-          return (nomDecouvert.equals(Serie.MIXED)?false:true);
+          return !nomDecouvert.equals(Serie.MIXED);
     }
 
     public boolean isEmpty() {
-          return (nbCarteDecouverte==0)?true:false;
+          return nbCarteDecouverte==0;
     }
 
     public int getSize() {
@@ -83,6 +83,6 @@ public class Serie {
      * complete means that all the cards of current series are displayed
      */
     boolean isComplete() {
-       if (nbCarteDecouverte!=getSize()) return false; else return true;
+       return nbCarteDecouverte==getSize();
     }
 }
