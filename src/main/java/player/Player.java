@@ -37,7 +37,7 @@ abstract class Player extends Canvas implements Constantes, Runnable {
   Serie serie;
 
   Player() {
-    setSize(100, 35);
+    setSize(PLAYER_DIM_X, PLAYER_DIM_Y);
     setBackground(Color.white);
   }
 
@@ -50,9 +50,9 @@ abstract class Player extends Canvas implements Constantes, Runnable {
   public void paint(Graphics g) {
     g.setColor(current ? Color.red : Color.black);
     g.drawString(txtNom, (getSize().width - g.getFontMetrics().stringWidth(
-        txtNom)) / 2, 11);
+        txtNom)) / 2, PLAYER_NAME_Y);
     g.setColor(Color.black);
-    g.drawString(titreRes + txtRes, 5, 30);
+    g.drawString(titreRes + txtRes, PLAYER_MARGIN, PLAYER_SCORE_Y);
   }
 
   public void play(History history, Serie serie) {
@@ -96,16 +96,17 @@ abstract class Player extends Canvas implements Constantes, Runnable {
       score1 = 100 * score2 / (options.diff * nbEssai);
       // The outer round takes the inner long as a float and returns int. Example: diff 2, 5
       // series, 10 tries give score2 10 and score1 50.
-      score = Math.round(Math.round(30.0 * (score1 + 10 * Math.pow(score2, 0.3)
-          + difficulte + 5.8 * options.diff + 0.1 * options.diff * score2)
+      score = Math.round(Math.round(SCORE_COEFF * (score1
+          + SCORE_REG_TAILLE1 * Math.pow(score2, SCORE_REG_TAILLE2)
+          + difficulte + 5.8 * options.diff + SCORE_FAV_TAILLE * options.diff * score2)
           * options.getCoeffMode()
       ));
     }
-    // Preview modes -1 and -2 cut the score to a quarter and a tenth, with integer division.
-    if (options.previewMode == -1) {
+    // A short and a long preview cut the score to a quarter and a tenth, with integer division.
+    if (options.previewMode == GamesOption.PREVIEW_SHORT) {
       score = score / 4;
     }
-    if (options.previewMode == -2) {
+    if (options.previewMode == GamesOption.PREVIEW_LONG) {
       score = score / 10;
     }
     txtRes = nbSerie + " / " + nbEssai + " = " + score;

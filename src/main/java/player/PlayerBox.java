@@ -33,9 +33,9 @@ public class PlayerBox extends MyDialog implements Constantes {
     backLight = back.getLight(this);
     // Both shades derive from the same first getLight result, so backDark must be taken before
     // backLight is overwritten.
-    backDark = backLight.getLight(this, 30);
-    backLight = backLight.getLight(this, -30);
-    Panel tableau = new Panel(new GridLayout(2, 2));
+    backDark = backLight.getLight(this, PLAYER_LIGHT);
+    backLight = backLight.getLight(this, -PLAYER_LIGHT);
+    Panel tableau = new Panel(new GridLayout(PLAYER_SETUP_GRIDH, PLAYER_SETUP_GRIDV));
     add("Center", tableau);
     listSetup = new PlayerSetup[players.joueur.length];
     for (int i = 0; i < players.joueur.length; i++) {
@@ -45,8 +45,8 @@ public class PlayerBox extends MyDialog implements Constantes {
     }
     MyPanel bas = new MyPanel(new FlowLayout(FlowLayout.RIGHT, 5, 5));
     add(bas, "South");
-    addButton(Trad.get("_ButtonOK"), 1, bas, "");
-    addButton(Trad.get("_ButtonCancel"), 0, bas, "");
+    addButton(Trad.get("_ButtonOK"), BTN_VALIDATE, bas, "");
+    addButton(Trad.get("_ButtonCancel"), BTN_DEFAULT, bas, "");
     bas.setBackgroundPicture(parent.background);
     pack();
     setCenter();

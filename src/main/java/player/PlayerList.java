@@ -24,30 +24,31 @@ import sets.GamesOption;
 public final class PlayerList extends MyPanel implements Constantes, Licence {
 
   public PlayerList(EMProperties properties) {
-    super(new FlowLayout(FlowLayout.CENTER, 5, 5));
+    super(new FlowLayout(FlowLayout.CENTER, PLAYER_SPACE_H, PLAYER_SPACE_V));
     for (int i = 0; i < joueur.length; i++) {
-      // Types 2 and 6 both give ComputerExpert; any other value leaves the slot empty.
+      // PLAYER_EXPERT and PLAYER_TEACHER both give ComputerExpert; any other value leaves the
+      // slot empty.
       switch (properties.getPlayerType(i + 1)) {
-        case 1:
+        case PLAYER_HUMAN:
           joueur[i] = new HumanPlayer();
           String tmpNomHumain = properties.getString("PlayerName" + (i + 1));
           if (tmpNomHumain != null) {
             joueur[i].setNom(tmpNomHumain);
           }
           break;
-        case 2:
+        case PLAYER_EXPERT:
           joueur[i] = new ComputerExpert();
           break;
-        case 3:
+        case PLAYER_STANDARD:
           joueur[i] = new ComputerAdvanced();
           break;
-        case 4:
+        case PLAYER_BEGINNER:
           joueur[i] = new ComputerBeginner();
           break;
-        case 5:
+        case PLAYER_RANDOM:
           joueur[i] = new ComputerRandom();
           break;
-        case 6:
+        case PLAYER_TEACHER:
           joueur[i] = new ComputerExpert();
           break;
         default:
@@ -81,7 +82,7 @@ public final class PlayerList extends MyPanel implements Constantes, Licence {
    * Initialised after super() returns and before the constructor body runs, so the body can fill
    * it.
    */
-  Player joueur[] = new Player[4];
+  Player joueur[] = new Player[JOUEUR_NB_MAX];
 
   int numJoueur;
 

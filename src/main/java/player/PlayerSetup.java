@@ -73,7 +73,7 @@ class PlayerSetup extends MyPanel implements ItemListener, Constantes, Licence {
     MyPanel panelNom = new MyPanel();
     lNom = new MyLabel(Trad.get("PlayerSetupName"));
     lNom.setFont(new Font("Dialog", Font.BOLD, 14));
-    tNom = new TextField(player.getNom(), 25);
+    tNom = new TextField(player.getNom(), PLAYER_SETUP_LENGTH);
     panelNom.add(lNom);
     panelNom.add(tNom);
     add("North", panelNom);
