@@ -57,7 +57,7 @@ public static URL getURL(URL url, String fic) {
     // fic is appended to the file part of url, so url must end with '/' for fic to land inside
     // that directory.
     resultat = new URL(url, url.getFile() + fic);
-  } catch (java.lang.Exception e) {
+  } catch (Exception e) {
     resultat = null;
     Msg.erreur("Tools.getUrl", e);
   }

@@ -62,7 +62,7 @@ public class GameSet implements Constantes {
 		urlSet = Tools.getURL(baseURL,Set+"/");
 		applet = parent;
 		title = Set;
-		backCard = "z_dos.gif";
+		backCard = FIC_IMAGE_DOS;
 		sonOK ="";
 		sonBad ="";
 		sonEnd ="";
@@ -78,8 +78,8 @@ public class GameSet implements Constantes {
 	/**
 	 * The image is registered with the caller's tracker under id, so the caller can wait for it.
 	 */
-	public Image litImage(String Image,MediaTracker t,int id) {
-		Image img = Tools.getImage(Tools.getURL(urlSet,Image),applet);
+	public Image litImage(String fichier,MediaTracker t,int id) {
+		Image img = Tools.getImage(Tools.getURL(urlSet,fichier),applet);
 		t.addImage(img,id);
 		return img;
 	}

@@ -39,11 +39,11 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 	 * out, because the back and background images use that prefix.
 	 */
 	class FiltreImage implements FilenameFilter {
-		public boolean accept(File a,String File) {
+		public boolean accept(File a,String name) {
 			boolean isImage = false;
 			for (int i=0;i<FIC_IMAGE_SUFFIXES.length;i++)
-				isImage = isImage || File.toLowerCase().endsWith(FIC_IMAGE_SUFFIXES[i]);
-			if (isImage && ! File.startsWith("z_")) return true;
+				isImage = isImage || name.toLowerCase().endsWith(FIC_IMAGE_SUFFIXES[i]);
+			if (isImage && ! name.startsWith(FIC_IMAGE_PREFIXE)) return true;
 			return false;
 		}
 	}
@@ -145,28 +145,24 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 		// -----------------------------------
 		//  Pour les sons de la planche
 		// -----------------------------------
-		String sonOK            = "game_SoundOK"; 
-		String sonBad           = "game_SoundBad";
-		String sonEnd           = "game_SoundEnd";
-		set.sonOK     = prop.getDef(sonOK);
-		set.sonBad    = prop.getDef(sonBad);
-		set.sonEnd    = prop.getDef(sonEnd);
+		set.sonOK     = prop.getDef("game_SoundOK");
+		set.sonBad    = prop.getDef("game_SoundBad");
+		set.sonEnd    = prop.getDef("game_SoundEnd");
 		set.listeSons = new ListeSon();
 		// An empty sound name means no sound for that event. Only configured sounds get the keys
 		// "OK", "BAD" or "END".
 		if (! set.sonOK.equals(""))  
-			set.listeSons.put("OK" ,Tools.getURL(set.urlSet, set.sonOK),set.applet);
+			set.listeSons.put(SON_OK ,Tools.getURL(set.urlSet, set.sonOK),set.applet);
 		if (! set.sonBad.equals(""))
-			set.listeSons.put("BAD",Tools.getURL(set.urlSet, set.sonBad),set.applet);
+			set.listeSons.put(SON_BAD,Tools.getURL(set.urlSet, set.sonBad),set.applet);
 		if (! set.sonEnd.equals(""))
-			set.listeSons.put("END",Tools.getURL(set.urlSet, set.sonEnd),set.applet);
+			set.listeSons.put(SON_END,Tools.getURL(set.urlSet, set.sonEnd),set.applet);
 		Tools.displayExecuteTime(this,"Temps sons de la planche v5xx");
 
 		// -----------------------------------
 		//  Pour le dos de la planche
 		// -----------------------------------
-		String backCard        = "game_BackCard";
-		set.backCard = prop.getDef(backCard, "z_dos.gif");
+		set.backCard = prop.getDef("game_BackCard", FIC_IMAGE_DOS);
 		set.iDos = Tools.getImage(Tools.getURL(set.urlSet,set.backCard),set.applet);
 		// The back image uses id 0 and the background uses id 1. loadBackground waits for both, so
 		// iDos has its size before GameSet returns.
@@ -226,26 +222,23 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 		// -----------------------------------
 		//  Pour les sons de la planche
 		// -----------------------------------
-		String sonOK            = "SonOK"; 
-		String sonBad           = "SonBad";
-		String sonEnd           = "SonEnd";
-		set.sonOK     = prop.getDef(sonOK);
-		set.sonBad    = prop.getDef(sonBad);
-		set.sonEnd    = prop.getDef(sonEnd);
+		set.sonOK     = prop.getDef("SonOK");
+		set.sonBad    = prop.getDef("SonBad");
+		set.sonEnd    = prop.getDef("SonEnd");
 		set.listeSons = new ListeSon();
 		if (! set.sonOK.equals(""))  
-			set.listeSons.put("OK" ,Tools.getURL(set.urlSet, set.sonOK),set.applet);
+			set.listeSons.put(SON_OK ,Tools.getURL(set.urlSet, set.sonOK),set.applet);
 		if (! set.sonBad.equals(""))
-			set.listeSons.put("BAD",Tools.getURL(set.urlSet, set.sonBad),set.applet);
+			set.listeSons.put(SON_BAD,Tools.getURL(set.urlSet, set.sonBad),set.applet);
 		if (! set.sonEnd.equals(""))
-			set.listeSons.put("END",Tools.getURL(set.urlSet, set.sonEnd),set.applet);
+			set.listeSons.put(SON_END,Tools.getURL(set.urlSet, set.sonEnd),set.applet);
 		Tools.displayExecuteTime(this,"Temps sons de la planche v4xx");
 
 		// -----------------------------------
 		//  Pour le dos de la planche
 		// -----------------------------------
-		set.backCard = "z_dos.gif";
-		set.iDos = Tools.getImage(Tools.getURL(set.urlSet,"z_dos.gif"),set.applet);
+		set.backCard = FIC_IMAGE_DOS;
+		set.iDos = Tools.getImage(Tools.getURL(set.urlSet,FIC_IMAGE_DOS),set.applet);
 		tracker.addImage(set.iDos,0);
 
 		// -----------------------------------
@@ -327,11 +320,10 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 	}
 
 	void loaderCardsV0xx() {
-		FiltreImage GS = new FiltreImage();
 		String pathname = Tools.getChemin(set.urlSet,"");
 		// File.list returns null when the path is not a readable directory, and then no card is
 		// added.
-		String list[] = new File(pathname).list(GS);
+		String list[] = new File(pathname).list(new FiltreImage());
 		if (list != null) {
 			for (int i=0;i<list.length;i++) {
 				set.cardsList.put(list[i],new CardDesc(list[i],list[i],"",""));
@@ -341,18 +333,18 @@ public class GameSetLoader extends Thread implements Constantes,Licence {
 
 	void loadBackground (String alignH,String alignV,Color c,String light ) {
 		// Light defaults to 100, and an unparsable value also gives 100.
-		int alignHi=0,alignVi=0,lighti=100;
+		int alignHi=0,alignVi=0,lighti=BACK_LIGHT;
 		try {
 			if (! light.equals("")) lighti = Integer.parseInt(light);
 		} catch (NumberFormatException e) {
-			lighti = 100;
+			lighti = BACK_LIGHT;
 			Msg.erreur("PlancheAbout.light="+light,e);
 		}
 		set.background = null;
 		// z_Background.jpg is loaded only when a horizontal alignment is given. Any text other
 		// than entries 1 to 3 gives alignment 0.
 		if (! alignH.equals("")) {
-			set.background = new MyBackground(Tools.getURL(set.urlSet,"z_Background.jpg"),
+			set.background = new MyBackground(Tools.getURL(set.urlSet,FIC_IMAGE_BACK),
 											   tracker,1,set.applet,lighti);
 			if (alignH.equals(MyBackground.ALIGN_H_TEXT[2])) alignHi = 2;
 			if (alignH.equals(MyBackground.ALIGN_H_TEXT[3])) alignHi = 3;

@@ -94,7 +94,7 @@ public class GamesOption implements Cloneable,Constantes,Licence {
 		blinkMode   = prop.getBlink();
 		mode        = prop.getGameMode();
 		defaultSize = prop.getInt("DefaultSize");
-		diffMin     = prop.getInt("Difficulty");;
+		diffMin     = prop.getInt("Difficulty");
 		sonOKActif  = prop.getBoolean("SoundOK");
 		sonBadActif = prop.getBoolean("SoundBad"); 
 		sonEndActif = prop.getBoolean("SoundEnd");
@@ -128,10 +128,10 @@ public class GamesOption implements Cloneable,Constantes,Licence {
 	 */
 	public double getCoeffMode() {
 		double coeff = 1;
-		// Mode 1 adds a tenth of the scenario level: level 5 gives 1.5. It needs scenario to be
-		// set.
-		if (mode == 1) {
-			coeff += (double)scenario.level/10.0;
+		// The Different mode adds a tenth of the scenario level: level 5 gives 1.5. It needs
+		// scenario to be set.
+		if (mode == Scenario.TYPE_DIFFERENT) {
+			coeff += scenario.level/10.0;
 		}
 		return coeff;
 	}
@@ -215,8 +215,8 @@ public class GamesOption implements Cloneable,Constantes,Licence {
 	Vector calculTailles(GameSet set,int nbGroups,Component parent) {
 		// Columns and rows of back images, 5 px apart, that fit the screen. A width of 1024 with a
 		// 70 px back gives 1036/75 = 13 columns.
-		int maxDimX = (Toolkit.getDefaultToolkit().getScreenSize().width + 12)/(set.iDos.getWidth(parent)+5);
-		int maxDimY = (Toolkit.getDefaultToolkit().getScreenSize().height - 100)/(set.iDos.getHeight(parent)+5);
+		int maxDimX = (Toolkit.getDefaultToolkit().getScreenSize().width + ECRAN_DELTA_X)/(set.iDos.getWidth(parent)+GAME_SPACEINH);
+		int maxDimY = (Toolkit.getDefaultToolkit().getScreenSize().height + ECRAN_DELTA_Y)/(set.iDos.getHeight(parent)+GAME_SPACEINV);
 		int dimMax = Math.min(diff*nbGroups,maxDimX*maxDimY);
 		Vector Tailles = new Vector();
 		int sizesX[] = new int[dimMax];
@@ -238,7 +238,7 @@ public class GamesOption implements Cloneable,Constantes,Licence {
 			}
 		}
 		// on ne concerve qu'un certain nombre de possibilité. Tant mieux si c'est des carré
-		while (Tailles.size()>10) {
+		while (Tailles.size()>TAILLE_NB_MAX) {
 			int  idxe = 2;
 			for (int i=2;i<Tailles.size()-1;i++) 
 				if ((sizesX[i]-sizesX[i-1])<(sizesX[idxe]-sizesX[idxe-1])) {

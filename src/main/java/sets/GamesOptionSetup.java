@@ -144,8 +144,8 @@ public class GamesOptionSetup
     bAdvanced=new Button(Trad.get("OptionSetupAdvanced"));
     pBottom.add("West",bAdvanced);
 
-    addButton(Trad.get("_ButtonOK"),1,pBtn,"");
-    addButton(Trad.get("_ButtonCancel"),0,pBtn,"");
+    addButton(Trad.get("_ButtonOK"),BTN_VALIDATE,pBtn,"");
+    addButton(Trad.get("_ButtonCancel"),BTN_DEFAULT,pBtn,"");
 
     bAdvanced.addActionListener(this);
 
@@ -282,7 +282,7 @@ public class GamesOptionSetup
     // Sauver les options du scénario
     if (lstSize.getItemCount()!=0)
     {
-      String size=(String)lstSize.getSelectedItem();
+      String size=lstSize.getSelectedItem();
       // Size items read "<X> x <Y>": "4 x 5" gives cardsX 4 and cardsY 5.
       opt.cardsX=Integer.parseInt(size.substring(0,size.indexOf(" x")));
       opt.cardsY=Integer.parseInt(size.substring(size.indexOf("x ")+2));

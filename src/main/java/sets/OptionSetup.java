@@ -65,7 +65,7 @@ public class OptionSetup
     soundList[2]=new MyCheckbox(Trad.get("MenuOptionSoundEnd"),this.opt.sonEndActif);
     for (int i=0;i<soundList.length;i++)
     {
-      soundList[i].setView(1);
+      soundList[i].setView(MyCheckbox.VIEW_3D);
       soundList[i].setFont(labFont);
       // The sound boxes are greyed when the "MenuSound" property is false; the other groups follow
       // their own properties.
@@ -87,9 +87,9 @@ public class OptionSetup
     MyCheckbox [] back=new MyCheckbox[3];
     // The checkbox ids are the stored backgroundMode values. They are also the array positions
     // used at the preselection below, so backgroundMode must be 0 to 2.
-    back[0]=new MyCheckbox(Trad.get("MenuOptionBackgroundNo"),gBack,false,0);
-    back[1]=new MyCheckbox(Trad.get("MenuOptionBackgroundDefault"),gBack,false,1);
-    back[2]=new MyCheckbox(Trad.get("MenuOptionBackgroundSet"),gBack,false,2);
+    back[0]=new MyCheckbox(Trad.get("MenuOptionBackgroundNo"),gBack,false,BACK_NONE);
+    back[1]=new MyCheckbox(Trad.get("MenuOptionBackgroundDefault"),gBack,false,BACK_DEFAULT);
+    back[2]=new MyCheckbox(Trad.get("MenuOptionBackgroundSet"),gBack,false,BACK_SET);
     for (int i=0;i<back.length;i++)
     {
       back[i].setFont(labFont);
@@ -112,9 +112,9 @@ public class OptionSetup
     MyCheckbox [] preview=new MyCheckbox[3];
     // The preview ids 0, -1 and -2 are stored as previewMode as they are, so they do not match the
     // array positions.
-    preview[0]=new MyCheckbox(Trad.get("MenuOptionPreviewNo"),gPreview,false,0);
-    preview[1]=new MyCheckbox(Trad.get("MenuOptionPreviewShort"),gPreview,false,-1);
-    preview[2]=new MyCheckbox(Trad.get("MenuOptionPreviewLong"),gPreview,false,-2);
+    preview[0]=new MyCheckbox(Trad.get("MenuOptionPreviewNo"),gPreview,false,GamesOption.PREVIEW_NONE);
+    preview[1]=new MyCheckbox(Trad.get("MenuOptionPreviewShort"),gPreview,false,GamesOption.PREVIEW_SHORT);
+    preview[2]=new MyCheckbox(Trad.get("MenuOptionPreviewLong"),gPreview,false,GamesOption.PREVIEW_LONG);
     for (int i=0;i<preview.length;i++)
     {
       preview[i].setFont(labFont);
@@ -125,8 +125,8 @@ public class OptionSetup
     // This maps previewMode to an array position: -1 gives 1, -2 gives 2, and any other value
     // falls back to 0.
     int iPreview=0;
-    if (oldOpt.previewMode==-1) iPreview=1;
-    if (oldOpt.previewMode==-2) iPreview=2;
+    if (oldOpt.previewMode==GamesOption.PREVIEW_SHORT) iPreview=1;
+    if (oldOpt.previewMode==GamesOption.PREVIEW_LONG) iPreview=2;
     preview[iPreview].setState(true);
 
     MyPanel panBlink=new MyPanel(new BorderLayout(10,10));
@@ -141,9 +141,9 @@ public class OptionSetup
 
     MyCheckbox [] blink=new MyCheckbox[3];
     // The ids 0 to 2 are blinkMode values and array positions, so blinkMode must be 0 to 2.
-    blink[0]=new MyCheckbox(Trad.get("MenuOptionBlinkNo"),gBlink,false,0);
-    blink[1]=new MyCheckbox(Trad.get("MenuOptionBlinkFast"),gBlink,false,1);
-    blink[2]=new MyCheckbox(Trad.get("MenuOptionBlinkSlow"),gBlink,false,2);
+    blink[0]=new MyCheckbox(Trad.get("MenuOptionBlinkNo"),gBlink,false,GamesOption.BLINK_NONE);
+    blink[1]=new MyCheckbox(Trad.get("MenuOptionBlinkFast"),gBlink,false,GamesOption.BLINK_FAST);
+    blink[2]=new MyCheckbox(Trad.get("MenuOptionBlinkSlow"),gBlink,false,GamesOption.BLINK_SLOW);
     for (int i=0;i<blink.length;i++)
     {
       blink[i].setFont(labFont);
@@ -173,8 +173,8 @@ public class OptionSetup
                                             10,10));
     pTitle.add(pBtn,"South");
 
-    addButton(Trad.get("_ButtonOK"),1,pBtn,"");
-    addButton(Trad.get("_ButtonCancel"),0,pBtn,"");
+    addButton(Trad.get("_ButtonOK"),BTN_VALIDATE,pBtn,"");
+    addButton(Trad.get("_ButtonCancel"),BTN_DEFAULT,pBtn,"");
 
     setCenter();
 

@@ -148,9 +148,9 @@ public class PlancheAbout extends BoiteModale implements Constantes {
     }
     
     /**
-     * Surcharge de la mÃ©thode imageUpdate() qui est appelÃ©e pour indiquer que
-     * l'image a changÃ© d'Ã©tat, en particulier qu'elle a Ã©tÃ© entiÃ¨rement
-     * chargÃ©e
+     * Surcharge de la méthode imageUpdate() qui est appelée pour indiquer que
+     * l'image a changé d'état, en particulier qu'elle a été entièrement
+     * chargée
     */
     public boolean imageUpdate(Image img,int infoflags, int x, int y, int width, int height) {
         // Once the image is complete one repaint draws it, and returning false stops further

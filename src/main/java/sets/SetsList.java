@@ -195,7 +195,7 @@ public class SetsList implements Constantes, Licence {
             Msg.erreur(new StringBuffer().append("ChargeOffLine: tabRep:").append(file).toString(), null);
             // The folder could not be listed: a single built-in folder name is used instead.
             tabRep = new String[1];
-            tabRep[0] = "Felins_portraits";
+            tabRep[0] = REP_DEFAULT_SET;
         }
         
         for (int i = 0; i < tabRep.length; i ++) {

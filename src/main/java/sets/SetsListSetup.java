@@ -120,8 +120,8 @@ public class SetsListSetup extends MyDialog implements ActionListener, Constante
 	    bRefresh = new Button(Trad.get("MenuOptionSetRefresh"));
 	    bRefresh.setVisible(true);
 	    conteneur2.add(bRefresh);
-	    addButton(Trad.get("_ButtonOK"), 1, conteneur2, "");
-	    addButton(Trad.get("_ButtonCancel"), 0, conteneur2, "");
+	    addButton(Trad.get("_ButtonOK"), BTN_VALIDATE, conteneur2, "");
+	    addButton(Trad.get("_ButtonCancel"), BTN_DEFAULT, conteneur2, "");
 	    bRefresh.addActionListener(this);
 	    
 		// Contenu initial des listes

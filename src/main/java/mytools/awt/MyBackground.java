@@ -61,7 +61,7 @@ iBack = Tools.getImage(urlImage, applet);
 // Loading runs asynchronously. realDraw skips the image while its width is still -1.
 applet.prepareImage(iBack, frame);
 // valign keeps CENTER from this(light).
-align=MyBackground.ALIGN_H_MOSAIC;
+align=ALIGN_H_MOSAIC;
 }
 //***cree un fond d'ecran avec une image avec un tracker
 public MyBackground(URL urlImage, MediaTracker tc, int nImage, Applet applet,int light){
@@ -70,14 +70,13 @@ ratio=1;
 Msg.info(this,"Background().url="+urlImage,null);
 iBack = Tools.getImage(urlImage, applet);
 tc.addImage(iBack, nImage);
-// 1 is CENTER for both axes.
-align=1;valign=1;
+align=ALIGN_H_CENTER;valign=ALIGN_V_CENTER;
 }
 //***Cree un fond d'ecran avec une certaine luminosite
 public MyBackground(int light){
 ratio=1;
 this.light=light;
-align=1;valign=1;
+align=ALIGN_H_CENTER;valign=ALIGN_V_CENTER;
 }
 //***retourne la version de lumiere definie a la creation
 public MyBackground getLight(Component parent){
